@@ -1,0 +1,5 @@
+// Compile-only stand-in for Minecraft's ToggleKeyMapping.
+package net.minecraft.client;
+
+public class ToggleKeyMapping {
+}
