@@ -24,10 +24,10 @@ public abstract class StickyKeyBindingMixin {
     @Inject(method = "shouldRestoreStateOnScreenClosed", at = @At("HEAD"), cancellable = true)
     private void fixMouseToggleRestore(CallbackInfoReturnable<Boolean> cir) {
         // All three conditions must hold; needsToggle is evaluated fresh on each call.
-        boolean should = this.shouldRestore && this.needsToggle.getAsBoolean() && this.releasedByScreenWhenDown;
+        boolean restore = this.shouldRestore && this.needsToggle.getAsBoolean() && this.releasedByScreenWhenDown;
         // Cleared even when returning false, so a stale flag cannot trigger a later restore.
         releasedByScreenWhenDown = false;
         // Setting a return value cancels, skipping the original method body.
-        cir.setReturnValue(should);
+        cir.setReturnValue(restore);
     }
 }
